@@ -1,0 +1,9 @@
+// Stand-in for the ad service's listener: no ad service is rebuilt here.
+package com.google.android.gms.ads;
+
+/** Told by InterstitialAd when its ad has loaded. */
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
