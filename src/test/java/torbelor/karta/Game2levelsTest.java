@@ -72,6 +72,13 @@ public class Game2levelsTest {
         }
     }
 
+    /** Asserts that the screen started the given activity, and returns the intent. */
+    private static Intent assertStarted(Class<?> expected, Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     private static int imageOf(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
@@ -147,8 +154,7 @@ public class Game2levelsTest {
         assertEquals("Ad", ShadowToast.getTextOfLatestToast());
 
         game.findViewById(R.id.menu).performClick();
-        Intent next = shadowOf(game).getNextStartedActivity();
-        assertEquals(First.class.getName(), next.getComponent().getClassName());
+        assertStarted(First.class, game);
     }
 
     /** A miss after a match keeps the matches already stored. */
@@ -169,8 +175,7 @@ public class Game2levelsTest {
         tapAll(game, deal(game, 8));
         assertEquals(3, prefs().getInt("level", -1));
         assertEquals(8, prefs().getInt("score", -1));
-        Intent next = shadowOf(game).getNextStartedActivity();
-        assertEquals(Game2levels.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(Game2levels.class, game);
         assertEquals(R.drawable.tri, imageOf(Robolectric.buildActivity(Game2levels.class, next)
                 .setup().get().findViewById(R.id.imageView3)));
     }
@@ -186,8 +191,7 @@ public class Game2levelsTest {
         assertNull(shadowOf(game).getNextStartedActivity());
 
         game.findViewById(R.id.fir).performClick();
-        Intent next = shadowOf(game).getNextStartedActivity();
-        assertEquals(First.class.getName(), next.getComponent().getClassName());
+        assertStarted(First.class, game);
     }
 
     /** Job 8: the back key on the game and on the high score starts First. */
@@ -198,8 +202,7 @@ public class Game2levelsTest {
         for (Activity screen : new Activity[] {game, highscore}) {
             screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(First.class.getName(), next.getComponent().getClassName());
+            assertStarted(First.class, screen);
             assertFalse(screen.isFinishing());
         }
     }
