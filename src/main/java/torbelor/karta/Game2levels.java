@@ -131,7 +131,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
         setContentView(R.layout.activity_game2levels);
         final Animation out = AnimationUtils.loadAnimation(this, R.anim.out);
         final Animation gover = AnimationUtils.loadAnimation(this, R.anim.gover);
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The level defaults to 1 when none is stored. It sets the card count: level 1 gives 4
         // cards, level 5 gives 20, and level 13 gives 52, the whole deck. The card search needs at
         // most 52 cards, so the level must stay in 1..13. This class raises it only from levels
@@ -398,7 +398,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c1.setClickable(false);
                     c1.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     // commit writes synchronously, so the stored score is current even if the
                     // screen is left right after this click.
@@ -414,7 +414,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c2.setClickable(false);
                     c2.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -428,7 +428,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c3.setClickable(false);
                     c3.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -442,7 +442,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c4.setClickable(false);
                     c4.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -456,7 +456,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c5.setClickable(false);
                     c5.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -470,7 +470,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c6.setClickable(false);
                     c6.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -484,7 +484,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c7.setClickable(false);
                     c7.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -498,7 +498,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c8.setClickable(false);
                     c8.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -512,7 +512,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c9.setClickable(false);
                     c9.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -526,7 +526,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     c10.setClickable(false);
                     c10.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -540,7 +540,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     cj.setClickable(false);
                     cj.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -554,7 +554,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     cq.setClickable(false);
                     cq.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -568,7 +568,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     ck.setClickable(false);
                     ck.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -583,7 +583,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d1.setClickable(false);
                     d1.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -597,7 +597,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d2.setClickable(false);
                     d2.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -611,7 +611,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d3.setClickable(false);
                     d3.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -625,7 +625,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d4.setClickable(false);
                     d4.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -639,7 +639,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d5.setClickable(false);
                     d5.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -653,7 +653,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d6.setClickable(false);
                     d6.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -667,7 +667,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d7.setClickable(false);
                     d7.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -681,7 +681,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d8.setClickable(false);
                     d8.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -695,7 +695,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d9.setClickable(false);
                     d9.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -709,7 +709,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     d10.setClickable(false);
                     d10.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -723,7 +723,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     dj.setClickable(false);
                     dj.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -737,7 +737,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     dq.setClickable(false);
                     dq.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -751,7 +751,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     dk.setClickable(false);
                     dk.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -765,7 +765,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s1.setClickable(false);
                     s1.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -779,7 +779,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s2.setClickable(false);
                     s2.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -793,7 +793,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s3.setClickable(false);
                     s3.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -807,7 +807,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s4.setClickable(false);
                     s4.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -821,7 +821,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s5.setClickable(false);
                     s5.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -835,7 +835,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s6.setClickable(false);
                     s6.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -849,7 +849,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s7.setClickable(false);
                     s7.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -863,7 +863,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s8.setClickable(false);
                     s8.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -877,7 +877,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s9.setClickable(false);
                     s9.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -891,7 +891,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     s10.setClickable(false);
                     s10.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -905,7 +905,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     sj.setClickable(false);
                     sj.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -919,7 +919,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     sq.setClickable(false);
                     sq.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -933,7 +933,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     sk.setClickable(false);
                     sk.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -947,7 +947,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h1.setClickable(false);
                     h1.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -961,7 +961,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h2.setClickable(false);
                     h2.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -975,7 +975,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h3.setClickable(false);
                     h3.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -989,7 +989,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h4.setClickable(false);
                     h4.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1003,7 +1003,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h5.setClickable(false);
                     h5.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1017,7 +1017,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h6.setClickable(false);
                     h6.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1031,7 +1031,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h7.setClickable(false);
                     h7.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1045,7 +1045,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h8.setClickable(false);
                     h8.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1059,7 +1059,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h9.setClickable(false);
                     h9.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1073,7 +1073,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     h10.setClickable(false);
                     h10.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1087,7 +1087,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     hj.setClickable(false);
                     hj.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1101,7 +1101,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     hq.setClickable(false);
                     hq.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1115,7 +1115,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     hk.setClickable(false);
                     hk.setVisibility(View.INVISIBLE);
                     x++;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("score", x);
                     editor.commit();
@@ -1146,7 +1146,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
         // While no card has been matched, "score" is written as 0 on each click. A miss on the
         // first card therefore replaces any score stored by an earlier game.
         if (x == 0) {
-            SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("score", x);
             editor.commit();
@@ -1175,7 +1175,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                 });
             } else {
                 final Intent myintent = new Intent(this, Game2levels.class);
-                SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 // This local hides the field level and is read again from the preferences.
                 int level = settings.getInt("level", 1);
                 SharedPreferences.Editor editor = settings.edit();

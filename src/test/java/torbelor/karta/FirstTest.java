@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -30,7 +31,8 @@ public class FirstTest {
         Intent game = shadowOf(first).getNextStartedActivity();
         first.findViewById(R.id.highscore).performClick();
         Intent score = shadowOf(first).getNextStartedActivity();
-        assertTrue(first.getSharedPreferences("MyPrefsFile", 0).getAll().isEmpty());
+        assertTrue(first.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getAll()
+                .isEmpty());
 
         assertEquals(Game2levels.class.getName(), game.getComponent().getClassName());
         assertEquals(Highscore.class.getName(), score.getComponent().getClassName());

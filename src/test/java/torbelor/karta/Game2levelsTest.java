@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Game2levelsTest {
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0);
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
     }
 
     private static Game2levels launch(int level) {

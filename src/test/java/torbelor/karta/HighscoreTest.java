@@ -3,6 +3,7 @@ package torbelor.karta;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 public class HighscoreTest {
 
     private static SharedPreferences store(int score, int highscore, int level) {
-        SharedPreferences prefs =
-                RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         prefs.edit().putInt("score", score).putInt("highscore", highscore).putInt("level", level)
                 .commit();
         return prefs;
