@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.view.WindowManager;
@@ -143,8 +142,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
         // A new array is created for each level. The runnable fills it in showing order, and
         // onClick reads it in the same order.
         imageIndexes = new int[brojkarata];
-        ActionBar AB=getSupportActionBar();
-        AB.hide();
+        getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         final ImageView imgView = (ImageView) findViewById(R.id.imageView3);
