@@ -261,8 +261,8 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 // Menu starts First. This activity is not finished here.
-                Intent joa = new Intent(Game2levels.this, First.class);
-                startActivity(joa);
+                Intent intent = new Intent(Game2levels.this, First.class);
+                startActivity(intent);
 
             }
         });
@@ -1601,8 +1601,8 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
      */
     @Override
     public void onBackPressed() {
-        Intent joa = new Intent(this, First.class);
-        startActivity(joa);
+        Intent intent = new Intent(this, First.class);
+        startActivity(intent);
     }
 
 }

@@ -257,8 +257,8 @@ public class Highscore extends ActionBarActivity {
      */
     @Override
     public void onBackPressed(){
-        Intent joa = new Intent(this,First.class);
-        startActivity(joa);
+        Intent intent = new Intent(this,First.class);
+        startActivity(intent);
     }
 
 
