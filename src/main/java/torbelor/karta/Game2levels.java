@@ -129,7 +129,6 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game2levels);
         final Animation out = AnimationUtils.loadAnimation(this, R.anim.out);
-        final Animation gover = AnimationUtils.loadAnimation(this, R.anim.gover);
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The level defaults to 1 when none is stored. It sets the card count: level 1 gives 4
         // cards, level 5 gives 20, and level 13 gives 52, the whole deck. The card search needs at

@@ -21,7 +21,6 @@ public class Highscore extends ActionBarActivity {
      */
     public static final String PREFS_NAME = "MyPrefsFile";
     int score1,score2,highscore1,highscore2;
-    ImageView prva, druga, treca, cetvrta;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
