@@ -259,8 +259,9 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
 
             @Override
             public void onClick(View v) {
-                // Menu starts First. This activity is not finished here.
+                // Menu starts First and clears the screens above it, this one included.
                 Intent intent = new Intent(Game2levels.this, First.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 
             }
@@ -1125,6 +1126,8 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
         // above sets. The interstitial is requested here and shown from onAdLoaded, so it appears
         // only after it reports being loaded.
         if (gameover.getVisibility() == View.VISIBLE) {
+            // The game is over, so no further card may be clicked.
+            nclicka();
             interAd = new InterstitialAd(this);
             interAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("abc").build();
@@ -1167,6 +1170,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                     @Override
                     public void onClick(View v) {
                         Intent myintent2 = new Intent(Game2levels.this, First.class);
+                        myintent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(myintent2);
                     }
                 });
@@ -1184,6 +1188,7 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
                 // 16 cards.
                 editor.commit();
                 startActivity(myintent);
+                finish();
             }
         }
     }
@@ -1595,12 +1600,13 @@ public class Game2levels extends ActionBarActivity implements View.OnClickListen
     }
 
     /**
-     * Back does not call super, so this activity is not finished by the back key. It starts First
-     * instead.
+     * Back does not call super. It starts First and clears the screens above it, this one
+     * included.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, First.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 

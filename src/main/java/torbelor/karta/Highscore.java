@@ -252,11 +252,12 @@ public class Highscore extends ActionBarActivity {
 
     }
     /**
-     * Back starts First instead of returning to whatever screen opened this one.
+     * Back starts First and clears the screens above it, this one included.
      */
     @Override
     public void onBackPressed(){
         Intent intent = new Intent(this,First.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 

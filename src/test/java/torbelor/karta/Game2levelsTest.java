@@ -81,6 +81,12 @@ public class Game2levelsTest {
         return next;
     }
 
+    /** Asserts that the screen started First, clearing the screens above the one below. */
+    private static void assertClearsToFirst(Activity from) {
+        assertTrue((assertStarted(First.class, from).getFlags()
+                & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
     private static int imageOf(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
@@ -149,6 +155,7 @@ public class Game2levelsTest {
 
         card(game, shown.get(1)).performClick();
         assertEquals(View.VISIBLE, game.findViewById(R.id.gameover).getVisibility());
+        assertFalse(card(game, shown.get(0)).isClickable());
         assertNotNull(game.findViewById(R.id.over).getAnimation());
         assertEquals(0, prefs().getInt("score", -1));
         assertNull(ShadowToast.getLatestToast());
@@ -156,7 +163,7 @@ public class Game2levelsTest {
         assertEquals("Ad", ShadowToast.getTextOfLatestToast());
 
         game.findViewById(R.id.menu).performClick();
-        assertStarted(First.class, game);
+        assertClearsToFirst(game);
     }
 
     /** A miss after a match keeps the matches already stored. */
@@ -178,6 +185,7 @@ public class Game2levelsTest {
         assertEquals(3, prefs().getInt("level", -1));
         assertEquals(8, prefs().getInt("score", -1));
         Intent next = assertStarted(Game2levels.class, game);
+        assertTrue(game.isFinishing());
         assertEquals(R.drawable.tri, imageOf(Robolectric.buildActivity(Game2levels.class, next)
                 .setup().get().findViewById(R.id.imageView3)));
     }
@@ -193,10 +201,10 @@ public class Game2levelsTest {
         assertNull(shadowOf(game).getNextStartedActivity());
 
         game.findViewById(R.id.fir).performClick();
-        assertStarted(First.class, game);
+        assertClearsToFirst(game);
     }
 
-    /** Job 8: the back key on the game and on the high score starts First. */
+    /** Job 8: the back key on the game and on the high score goes back to First. */
     @Test
     public void backKeyStartsFirst() {
         Game2levels game = Robolectric.buildActivity(Game2levels.class).setup().get();
@@ -204,8 +212,7 @@ public class Game2levelsTest {
         for (Activity screen : new Activity[] {game, highscore}) {
             screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            assertStarted(First.class, screen);
-            assertFalse(screen.isFinishing());
+            assertClearsToFirst(screen);
         }
     }
 }
